@@ -1,0 +1,11 @@
+/* Stand-in for AndEngine's ITexture (the engine is not served here). */
+package org.andengine.opengl.texture;
+
+public interface ITexture {
+    int getWidth();
+
+    int getHeight();
+
+    /** Nothing to upload: no renderer runs. */
+    void load();
+}
