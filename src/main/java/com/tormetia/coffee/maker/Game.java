@@ -988,11 +988,11 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
                         }
 
                         // Positions above 5 (the seventh item onward) are paid. If the spoon flag
-                        // is saved they play the cup animation; otherwise the purchase flow
+                        // is saved they show the spoon; otherwise the purchase flow
                         // starts.
                         if (position2 > 5) {
                             if (getPurchased(spoon)) {
-                                decorationScreen.animatecup();
+                                decorationScreen.animatespoon();
                             } else {
                                 // Request code 1004 belongs to spoon; cream, plate and cup use
                                 // 1002, 1003 and 1001. The result returns through onActivityResult
@@ -1037,7 +1037,7 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
                         }
                         if (position2 > 5) {
                             if (getPurchased(cream)) {
-                                decorationScreen.animatecup();
+                                decorationScreen.animatecream();
                             } else {
                                 mHelper.launchPurchaseFlow(Game.this, cream, 1002, mPurchaseFinishedListener, "");
                             }
@@ -1079,7 +1079,7 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
                         }
                         if (position2 > 5) {
                             if (getPurchased(plate)) {
-                                decorationScreen.animatecup();
+                                decorationScreen.animateplate();
                             } else {
                                 mHelper.launchPurchaseFlow(Game.this, plate, 1003, mPurchaseFinishedListener, "");
                             }
