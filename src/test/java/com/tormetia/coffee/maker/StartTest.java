@@ -1,5 +1,6 @@
 package com.tormetia.coffee.maker;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,9 @@ import org.junit.Test;
 
 public class StartTest extends GameTestBase {
     @Test
-    public void startShowsSplashThenMenu() {
+    public void launcherStartsOnSplashThenMenu() {
+        assertEquals(Game.class.getName(), game.getPackageManager()
+                .getLaunchIntentForPackage(game.getPackageName()).getComponent().getClassName());
         assertTrue(engineScene() instanceof SplashScene);
         assertTrue(game.getMusic()[0].isPlaying());
         assertNotNull(game.getSound()[6]);
