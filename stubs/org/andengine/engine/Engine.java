@@ -105,10 +105,6 @@ public class Engine implements Runnable {
         mHandler.removeCallbacks(this);
     }
 
-    public boolean isRunning() {
-        return mRunning;
-    }
-
     @Override
     public void run() {
         long now = SystemClock.uptimeMillis();

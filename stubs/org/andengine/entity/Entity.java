@@ -61,10 +61,6 @@ public class Entity {
         return mScaleX;
     }
 
-    public float getScaleY() {
-        return mScaleY;
-    }
-
     public void setScale(float pScale) {
         setScale(pScale, pScale);
     }
@@ -102,10 +98,6 @@ public class Entity {
         return mParent != null;
     }
 
-    public Entity getParent() {
-        return mParent;
-    }
-
     public void attachChild(Entity pEntity) {
         if (pEntity.mParent != null) {
             throw new IllegalStateException("pEntity already has a parent!");
@@ -119,14 +111,6 @@ public class Entity {
             child.mParent = null;
         }
         mChildren.clear();
-    }
-
-    public int getChildCount() {
-        return mChildren.size();
-    }
-
-    public Entity getChildByIndex(int pIndex) {
-        return mChildren.get(pIndex);
     }
 
     public void registerUpdateHandler(IUpdateHandler pUpdateHandler) {

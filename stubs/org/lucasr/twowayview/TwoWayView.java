@@ -1,27 +1,27 @@
-// Stand-in for TwoWayView (its published build needs a support library that is not here): a plain
-// vertical ListView. Rows, adapter and item clicks are ListView's own; setItemMargin keeps the gap
-// between rows as a transparent divider. No horizontal orientation, no layout managers.
+// Stand-in for TwoWayView (its published build needs a support library that is not here): a
+// horizontal list of one row, built on GridView with a column for every item. Rows, adapter and
+// item clicks are GridView's own; setItemMargin keeps the gap between items. No scrolling along
+// the row, no layout managers.
 package org.lucasr.twowayview;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
-import android.widget.ListView;
+import android.widget.GridView;
+import android.widget.ListAdapter;
 
-public class TwoWayView extends ListView {
-    public TwoWayView(Context context) {
-        super(context);
-    }
-
+public class TwoWayView extends GridView {
     public TwoWayView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /** Leaves margin pixels of empty space between rows. */
+    @Override
+    public void setAdapter(ListAdapter adapter) {
+        setNumColumns(adapter.getCount());
+        super.setAdapter(adapter);
+    }
+
+    /** Leaves margin pixels of empty space between items. */
     public void setItemMargin(int margin) {
-        // setDivider resets the height to the drawable's own, so the height is set after it.
-        setDivider(new ColorDrawable(Color.TRANSPARENT));
-        setDividerHeight(margin);
+        setHorizontalSpacing(margin);
     }
 }

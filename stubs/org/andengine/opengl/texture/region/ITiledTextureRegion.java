@@ -2,11 +2,5 @@
 package org.andengine.opengl.texture.region;
 
 public interface ITiledTextureRegion extends ITextureRegion {
-    int getTileCount();
-
-    ITextureRegion getTextureRegion(int pTileIndex);
-
     float getWidth(int pTileIndex);
-
-    float getHeight(int pTileIndex);
 }

@@ -4,11 +4,9 @@ package org.andengine.opengl.texture.region;
 import org.andengine.opengl.texture.ITexture;
 
 public class TiledTextureRegion implements ITiledTextureRegion {
-    private final ITexture mTexture;
     private final ITextureRegion[] mTextureRegions;
 
     public TiledTextureRegion(ITexture pTexture, ITextureRegion... pTextureRegions) {
-        mTexture = pTexture;
         mTextureRegions = pTextureRegions;
     }
 
@@ -26,28 +24,9 @@ public class TiledTextureRegion implements ITiledTextureRegion {
         return new TiledTextureRegion(pTexture, regions);
     }
 
-    public ITexture getTexture() {
-        return mTexture;
-    }
-
-    @Override
-    public int getTileCount() {
-        return mTextureRegions.length;
-    }
-
-    @Override
-    public ITextureRegion getTextureRegion(int pTileIndex) {
-        return mTextureRegions[pTileIndex];
-    }
-
     @Override
     public float getWidth(int pTileIndex) {
         return mTextureRegions[pTileIndex].getWidth();
-    }
-
-    @Override
-    public float getHeight(int pTileIndex) {
-        return mTextureRegions[pTileIndex].getHeight();
     }
 
     @Override
@@ -57,6 +36,6 @@ public class TiledTextureRegion implements ITiledTextureRegion {
 
     @Override
     public float getHeight() {
-        return getHeight(0);
+        return mTextureRegions[0].getHeight();
     }
 }

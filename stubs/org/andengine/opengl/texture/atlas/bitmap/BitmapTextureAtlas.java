@@ -6,22 +6,8 @@ import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.texture.TextureOptions;
 
 public class BitmapTextureAtlas implements ITexture {
-    private final int mWidth, mHeight;
-
     public BitmapTextureAtlas(TextureManager pTextureManager, int pWidth, int pHeight,
                               TextureOptions pTextureOptions) {
-        mWidth = pWidth;
-        mHeight = pHeight;
-    }
-
-    @Override
-    public int getWidth() {
-        return mWidth;
-    }
-
-    @Override
-    public int getHeight() {
-        return mHeight;
     }
 
     @Override
