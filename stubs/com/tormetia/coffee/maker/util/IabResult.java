@@ -25,10 +25,6 @@ public class IabResult {
         return !isSuccess();
     }
 
-    public String getMessage() {
-        return message;
-    }
-
     @Override
     public String toString() {
         return "IabResult: " + message + " (response " + response + ")";
