@@ -905,12 +905,14 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
                                 // hidden so it does not cover the scene.
                                 if (position == 0) {
                                     value = 1;
+                                    getSceneManager().clearCurrentScene(getSceneManager().getCurrentScene());
                                     getDecorationScene().createScene();
                                     getSceneManager().setScene(getDecorationScene());
                                     cListView.setVisibility(View.INVISIBLE);
                                 }
                                 if (position == 1) {
                                     value = 2;
+                                    getSceneManager().clearCurrentScene(getSceneManager().getCurrentScene());
                                     getDecorationScene().createScene();
                                     getSceneManager().setScene(getDecorationScene());
                                     cListView.setVisibility(View.INVISIBLE);

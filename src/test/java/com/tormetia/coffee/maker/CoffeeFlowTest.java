@@ -29,9 +29,11 @@ public class CoffeeFlowTest extends GameTestBase {
         touch(MotionEvent.ACTION_UP, toX, toY);
     }
 
-    @Test
-    public void playsThroughToTheSelection() {
-        assertSame(play(), current());
+    /** From the menu's play button to the selection; returns sprites of scenes 3, 4, 5 and the selection. */
+    private Entity[] playRound() {
+        tap(50, 46);
+        pass(700);
+        assertSame(game.getMixtureScene(), current());
         tap(89, 40);
         pass(1700);
         tap(85, 60);
@@ -39,20 +41,47 @@ public class CoffeeFlowTest extends GameTestBase {
         tap(36, 42);
         pass(7400);
         assertSame(game.getMixtureScene3(), current());
+        Entity arrow3 = field(game.getMixtureScene3(), "rightArrow");
+        tap(83, 45);
+        assertSame(game.getCoffeeScene4(), current());
+        // The arrows of scenes 4 and 5 are still hidden here.
         tap(83, 45);
         assertSame(game.getCoffeeScene4(), current());
         tap(50, 28);
         pass(800);
         assertTrue(this.<Entity>field(game.getCoffeeScene4(), "coffeecup").isVisible());
         assertTrue(this.<Entity>field(game.getCoffeeScene4(), "coffeecup1").isVisible());
+        Entity arrow4 = field(game.getCoffeeScene4(), "rightArrow");
         tap(83, 45);
+        assertSame(game.getCoffeeScene5(), current());
+        tap(80, 45);
         assertSame(game.getCoffeeScene5(), current());
         drag(52, 33, 61, 71);
         pass(2100);
+        Entity arrow5 = field(game.getCoffeeScene5(), "nxtbtn");
         tap(80, 45);
         assertSame(game.getSelectionScene(), current());
         pass(20);
         assertEquals(View.VISIBLE, game.cListView.getVisibility());
+        return new Entity[] { arrow3, arrow4, arrow5, field(game.getSelectionScene(), "bg") };
+    }
+
+    @Test
+    public void playsTwoRoundsThroughToTheDecoration() {
+        toMenu();
+        Entity[] firstRound = playRound();
+        game.cListView.performItemClick(null, 0, 0);
+        pass(50);
+        tap(13, 6);
+        assertSame(game.getMenuScene(), current());
+        playRound();
+        // Each scene was emptied when the player left it, so it holds only this round's sprites.
+        for (Entity sprite : firstRound) {
+            assertFalse(sprite.hasParent());
+        }
+        game.cListView.performItemClick(null, 1, 1);
+        pass(50);
+        assertSame(game.getDecorationScene(), current());
     }
 
     @Test

@@ -97,6 +97,7 @@ public class DecorationSceneTest extends GameTestBase {
         assertEquals(View.INVISIBLE, img.getVisibility());
         MenuSceneTest.closeDialog(this, scene);
         assertEquals(View.VISIBLE, img.getVisibility());
+        assertEquals(View.INVISIBLE, game.mListView.getVisibility());
     }
 
     @Test

@@ -274,6 +274,7 @@ public class CoffeeScene3 extends Scene implements SpriteClickHandler, IOnSceneT
 		 if (buttonName.equals("rightArrow")) {
 			
 				rightArrow.clearEntityModifiers();
+				SceneManager.getInstance().clearCurrentScene(SceneManager.getInstance().getCurrentScene());
 				// The next scene builds its sprites in createScene, so that must come before
 				// setScene.
 				activity.getCoffeeScene4().createScene();

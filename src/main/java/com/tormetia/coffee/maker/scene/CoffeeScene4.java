@@ -337,6 +337,7 @@ public class CoffeeScene4 extends Scene implements SpriteClickHandler, IOnSceneT
 		}else if (buttonName.equals("rightArrow")) {
 			
 			rightArrow.clearEntityModifiers();
+			SceneManager.getInstance().clearCurrentScene(SceneManager.getInstance().getCurrentScene());
 			// The next scene builds its sprites in createScene, so that must come before setScene.
 			activity.getCoffeeScene5().createScene();
 			SceneManager.getInstance().setScene(activity.getCoffeeScene5());

@@ -294,6 +294,7 @@ public class CoffeeScene5 extends Scene implements SpriteClickHandler, IOnSceneT
 		if (identify.equals("nxtbtn")) {
 			nxtbtn.clearEntityModifiers();
 
+			SceneManager.getInstance().clearCurrentScene(SceneManager.getInstance().getCurrentScene());
 			// The selection scene is rebuilt before the switch, so it starts from a fresh state.
 			activity.getSelectionScene().createScene();
 			SceneManager.getInstance().setScene(activity.getSelectionScene());

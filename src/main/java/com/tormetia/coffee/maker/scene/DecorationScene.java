@@ -243,13 +243,14 @@ public class DecorationScene extends Scene implements SpriteClickHandler {
 			newTransImg.setScale(0f);
 			dialog.clearEntityModifiers();
 			dialog.setScale(0f);
-			// Game.onKeyDown hid the list, and the picture when val is 5.
+			// Only what Game.onKeyDown hid comes back: the picture when val is 5 (eat hid the list), else the list.
 			activity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					activity.mListView.setVisibility(View.VISIBLE);
 					if (val == 5) {
 						activity.setVisibleInvisibleToImageView(View.VISIBLE);
+					} else {
+						activity.mListView.setVisibility(View.VISIBLE);
 					}
 				}
 			});
