@@ -35,7 +35,12 @@ public class TiledTextureRegion implements ITiledTextureRegion {
     }
 
     @Override
+    public float getHeight(int pTileIndex) {
+        return mTextureRegions[pTileIndex].getHeight();
+    }
+
+    @Override
     public float getHeight() {
-        return mTextureRegions[0].getHeight();
+        return getHeight(0);
     }
 }

@@ -100,7 +100,7 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
     private SelectionScene selectionScreen;
 
     private MenuScene menuScreen;
-    private PointParticleEmitter particleEmitter;
+    private PointParticleEmitter particleEmitter = new PointParticleEmitter(0, 0);
     private TextureRegion particleRegion;
     private Sound[] sound;
     private ImageView viewForEat;
@@ -652,6 +652,7 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
         adViewAdMobBanner.loadAd(new AdRequest.Builder().build());
         adMobInterstitial = new InterstitialAd(this);
         adMobInterstitial.setAdUnitId(getString(R.string.add_mob_intersial_id));
+        adMobInterstitial.loadAd(new AdRequest.Builder().build());
 
     }
 
@@ -665,6 +666,8 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
             public void run() {
                 if (adMobInterstitial.isLoaded()) {
                     adMobInterstitial.show();
+                    // A shown interstitial is used up, so the next one loads now.
+                    adMobInterstitial.loadAd(new AdRequest.Builder().build());
                 } else {
                     adMobInterstitial.loadAd(new AdRequest.Builder().build());
                     adMobInterstitial.show();
@@ -768,7 +771,7 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
         // from the region's tile.
         return new GameAnimatedSprite(getSize("w", x), getSize("h", y),
                 commonAnimatedRegion.getWidth(dynamic_Index),
-                commonAnimatedRegion.getWidth(dynamic_Index),
+                commonAnimatedRegion.getHeight(dynamic_Index),
                 commonAnimatedRegion, getVertexBufferObjectManager());
     }
 
@@ -803,7 +806,9 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
                 img.setImageBitmap(bit);
                 // The touch listener is registered only after bit has been decoded, because
                 // onTouch erases from bit.
-                touch_reg();
+                if (bit != null) {
+                    touch_reg();
+                }
             }
         });
     }

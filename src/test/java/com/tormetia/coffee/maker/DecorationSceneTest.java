@@ -1,6 +1,7 @@
 package com.tormetia.coffee.maker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -75,6 +76,16 @@ public class DecorationSceneTest extends GameTestBase {
         assertSame(game.getMenuScene(), current());
         assertEquals(View.INVISIBLE, img.getVisibility());
         assertEquals(0, scene.val);
+    }
+
+    @Test
+    public void pictureThatCannotBeReadIsNotRubbed() {
+        game.show_eating_xml();
+        pass(10);
+        ImageView img = game.findViewById(R.id.imagetoeat);
+        assertEquals(View.VISIBLE, img.getVisibility());
+        long now = SystemClock.uptimeMillis();
+        assertFalse(img.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0)));
     }
 
     @Test

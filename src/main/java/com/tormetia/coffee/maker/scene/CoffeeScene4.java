@@ -313,6 +313,8 @@ public class CoffeeScene4 extends Scene implements SpriteClickHandler, IOnSceneT
 			
 			
 			button0.animate(new long[] { 1 }, new int[] { 2 });
+			// Removing the touch area stops further taps from starting another pour.
+			unregisterTouchArea(button0);
 			coffee4.setVisible(true);
 			coffee5.setVisible(true);
 			
@@ -328,8 +330,6 @@ public class CoffeeScene4 extends Scene implements SpriteClickHandler, IOnSceneT
 					coffeecup1.setVisible(true);
 					button0.clearEntityModifiers();
 					visibleRightArrow();
-					// Removing the touch area stops further taps from starting another pour.
-					unregisterTouchArea(button0);
 				}
 			}));
 			

@@ -332,8 +332,9 @@ public class CoffeeScene5 extends Scene implements SpriteClickHandler, IOnSceneT
 		if (spriteId.equals("coffeecup")) {
 			sprite.setPosition(event.getX() - sprite.getWidth() / 2, event.getY() - sprite.getHeight() / 2);
 			// Pour timeline: at 0 s the drop shows and the coffee cup hides. At 1 s the coffee and
-			// second drop appear. At 2 s the second drop hides and the arrow appears.
-			if (coffeecup.collidesWith(cup)) {
+			// second drop appear. At 2 s the second drop hides and the arrow appears. The cup is
+			// hidden once it pours, so later moves of the same drag start no second pour.
+			if (coffeecup.isVisible() && coffeecup.collidesWith(cup)) {
 				cupdrop.setVisible(true);
 				coffeecup.setVisible(false);
 				registerUpdateHandler(new TimerHandler(1f, new ITimerCallback() {
