@@ -111,9 +111,9 @@ public class CoffeeScene5 extends Scene implements SpriteClickHandler, IOnSceneT
 	 * touch to the topmost area first.
 	 */
 	public void appearDialog() {
-		CoffeeScene5.this.registerTouchArea(newTransImg);
-		CoffeeScene5.this.registerTouchArea(yesButton);
-		CoffeeScene5.this.registerTouchArea(noButton);
+		registerTouchArea(newTransImg);
+		registerTouchArea(yesButton);
+		registerTouchArea(noButton);
 
 		newTransImg.setScale(1f);
 		dialog.clearEntityModifiers();
@@ -121,7 +121,7 @@ public class CoffeeScene5 extends Scene implements SpriteClickHandler, IOnSceneT
 		// in 0.4 s.
 		dialog.registerEntityModifier(new ParallelEntityModifier(new ScaleModifier(.4f,
 				0f, 1f), new RotationModifier(.4f, 0, 720)));
-		CoffeeScene5.this.setOnAreaTouchTraversalFrontToBack();
+		setOnAreaTouchTraversalFrontToBack();
 
 	}
 
@@ -129,26 +129,26 @@ public class CoffeeScene5 extends Scene implements SpriteClickHandler, IOnSceneT
 	 * The overlay and dialog start at scale 0 and stay hidden until appearDialog.
 	 */
 	private void dialog() {
-		newTransImg = (GameAnimatedSprite) activity.getAnimatedSprite(0, 0, 100, 100, newTransImgRegion);
+		newTransImg = activity.getAnimatedSprite(0, 0, 100, 100, newTransImgRegion);
 		attachChild(newTransImg);
 		performActionsOnSprite(newTransImg, "newTransImg");
 		registerTouchArea(newTransImg);
 		// One frame shown for 1 ms acts as a fixed image of frame 0.
 		newTransImg.animate(new long[] { 1 }, new int[] { 0 });
 		newTransImg.setScale(0f);
-		dialog = (GameAnimatedSprite) activity.getAnimatedSprite(10, 25, 80, 35, dialogRegion);
+		dialog = activity.getAnimatedSprite(10, 25, 80, 35, dialogRegion);
 		// On the HUD the dialog draws above every scene child.
 		activity.getHud().attachChild(dialog);
 		dialog.animate(new long[] { 1 }, new int[] { 2 });
 		dialog.setScale(0f);
-		yesButton = (GameAnimatedSprite) activity.getAnimatedSprite(10, 18, 25, 7, dialogRegion);
+		yesButton = activity.getAnimatedSprite(10, 18, 25, 7, dialogRegion);
 		// Yes and no are children of the dialog, so they scale and spin with it. Their touch areas
 		// are still registered on the scene.
 		dialog.attachChild(yesButton);
 		performActionsOnSprite(yesButton, "yesButton");
 		registerTouchArea(yesButton);
 		yesButton.animate(new long[] { 1 }, new int[] { 3 });
-		noButton = (GameAnimatedSprite) activity.getAnimatedSprite(43, 18, 25, 7, dialogRegion);
+		noButton = activity.getAnimatedSprite(43, 18, 25, 7, dialogRegion);
 		dialog.attachChild(noButton);
 		performActionsOnSprite(noButton, "noButton");
 		registerTouchArea(noButton);
@@ -156,31 +156,31 @@ public class CoffeeScene5 extends Scene implements SpriteClickHandler, IOnSceneT
 	}
 
 	private void bg() {
-		bg = (GameAnimatedSprite) activity.getAnimatedSprite(0, 0, 100, 100, mixtureScreenRegion);
+		bg = activity.getAnimatedSprite(0, 0, 100, 100, mixtureScreenRegion);
 		attachChild(bg);
 		bg.animate(new long[] { 1 }, new int[] { 0 });
 	}
 
 	private void cup() {
-		cup = (GameAnimatedSprite) activity.getAnimatedSprite(32, 56, 58, 30, mixtureScreenRegion);
+		cup = activity.getAnimatedSprite(32, 56, 58, 30, mixtureScreenRegion);
 		attachChild(cup);
 		cup.animate(new long[] { 1 }, new int[] { 7 });
 	}
 
 	private void cupcover() {
-		cupcover = (GameAnimatedSprite) activity.getAnimatedSprite(32.6f, 63.7f, 43.5f, 21.8f, mixtureScreenRegion);
+		cupcover = activity.getAnimatedSprite(32.6f, 63.7f, 43.5f, 21.8f, mixtureScreenRegion);
 		attachChild(cupcover);
 		cupcover.animate(new long[] { 1 }, new int[] { 4 });
 	}
 
 	private void plate() {
-		plate = (GameAnimatedSprite) activity.getAnimatedSprite(25, 61, 58, 35, mixtureScreenRegion);
+		plate = activity.getAnimatedSprite(25, 61, 58, 35, mixtureScreenRegion);
 		attachChild(plate);
 		plate.animate(new long[] { 1 }, new int[] { 13 });
 	}
 
 	private void Arrow() {
-		nxtbtn = (GameAnimatedSprite) activity.getAnimatedSprite(70, 40, 21, 11, mixtureScreenRegion);
+		nxtbtn = activity.getAnimatedSprite(70, 40, 21, 11, mixtureScreenRegion);
 		attachChild(nxtbtn);
 		nxtbtn.animate(new long[] { 1 }, new int[] { 12 });
 		performActionsOnSprite(nxtbtn, "nxtbtn");
@@ -191,7 +191,7 @@ public class CoffeeScene5 extends Scene implements SpriteClickHandler, IOnSceneT
 	}
 
 	private void coffeecup() {
-		coffeecup = (GameAnimatedSprite) activity.getAnimatedSprite(41, 26, 22, 15, mixtureScreenRegion);
+		coffeecup = activity.getAnimatedSprite(41, 26, 22, 15, mixtureScreenRegion);
 		attachChild(coffeecup);
 		coffeecup.animate(new long[] { 1 }, new int[] { 3 });
 		performActionsOnSprite(coffeecup, "coffeecup");
@@ -199,21 +199,21 @@ public class CoffeeScene5 extends Scene implements SpriteClickHandler, IOnSceneT
 	}
 
 	private void coffee1() {
-		coffee1 = (GameAnimatedSprite) activity.getAnimatedSprite(36, 57.5f, 37.5f, 14, mixtureScreenRegion);
+		coffee1 = activity.getAnimatedSprite(36, 57.5f, 37.5f, 14, mixtureScreenRegion);
 		attachChild(coffee1);
 		coffee1.animate(new long[] { 1 }, new int[] { 1 });
 		coffee1.setVisible(false);
 	}
 
 	private void cupdrop() {
-		cupdrop = (GameAnimatedSprite) activity.getAnimatedSprite(59, 37.3f, 18, 12, mixtureScreenRegion);
+		cupdrop = activity.getAnimatedSprite(59, 37.3f, 18, 12, mixtureScreenRegion);
 		attachChild(cupdrop);
 		cupdrop.animate(new long[] { 1 }, new int[] { 5 });
 		cupdrop.setVisible(false);
 	}
 
 	private void cupdrop1() {
-		cupdrop1 = (GameAnimatedSprite) activity.getAnimatedSprite(55, 38, 24, 21, mixtureScreenRegion);
+		cupdrop1 = activity.getAnimatedSprite(55, 38, 24, 21, mixtureScreenRegion);
 		attachChild(cupdrop1);
 		cupdrop1.animate(new long[] { 1 }, new int[] { 6 });
 		cupdrop1.setVisible(false);
