@@ -199,8 +199,8 @@ public class CoffeeScene2 extends Scene implements SpriteClickHandler {
 				operatingcrank.registerEntityModifier(new RotationModifier(6.0f, 0.0f, 720.0f));
 				// The pivot is 50 in from the crank's width and height; for example, a width of
 				// 120 puts the pivot x at 70. The crank makes two turns over 6 s.
-				operatingcrank.setRotationCenter(operatingcrank.getWidth() / 1f - 50,
-						operatingcrank.getHeight() / 1f - 50);
+				operatingcrank.setRotationCenter(operatingcrank.getWidth() - 50,
+						operatingcrank.getHeight() - 50);
 			}
 			
 				// This block runs for any name that reaches the else branch. coffeebean2 turns
