@@ -839,18 +839,17 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
     // ===========================================================
     public Bitmap getRoundedRectBitmap(Bitmap bitmap, float pixelsX,
                                        float pixelsY) {
-        Bitmap result = null;
         // The result is sized from the field bit, not from the bitmap parameter, so the parameter
         // should be bit or a bitmap of the same size.
-        result = Bitmap.createBitmap(bit.getWidth(), bit.getHeight(),
+        Bitmap result = Bitmap.createBitmap(bit.getWidth(), bit.getHeight(),
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
         paint.setAntiAlias(false);
-        float gg = 30f;
+        float radius = 30f;
         // With SRC_OUT, the bitmap is drawn only where the canvas is still empty. The image is
         // copied everywhere except a disc of radius 30 px (60 px across) centred on the touch.
-        canvas.drawCircle(pixelsX, pixelsY, gg, paint);
+        canvas.drawCircle(pixelsX, pixelsY, radius, paint);
         paint.setXfermode(new PorterDuffXfermode(
                 PorterDuff.Mode.SRC_OUT));
         canvas.drawBitmap(bitmap, 0, 0, paint);
