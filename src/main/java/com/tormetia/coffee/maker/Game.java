@@ -1116,7 +1116,7 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
                     public void onItemClick(AdapterView<?> parent, View view,
                                             int position2, long l) {
 
-                        value = position2 + 0;
+                        value = position2;
 
                         if (btnvalue == 2) {
                             value = position2;
