@@ -129,7 +129,7 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
     Bitmap bit, bit2;
 
     // ===========================================================
-    // Q: Helper who enable the In-App billing process
+    // Helper who enable the In-App billing process
     // ===========================================================
     public IabHelper.OnIabPurchaseFinishedListener mPurchaseFinishedListener = new IabHelper.OnIabPurchaseFinishedListener() {
         public void onIabPurchaseFinished(IabResult result, Purchase purchase) {
@@ -229,7 +229,7 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
 
 
     // ===========================================================
-    // Q: Initialize variables here
+    // Initialize variables here
     // ===========================================================
     private void initliazeVariable() {
         DisplayMetrics dm = new DisplayMetrics();
@@ -361,7 +361,7 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
     }
 
     // ===========================================================
-    // Q: Here we will start to load all resources (GFX)
+    // Here we will start to load all resources (GFX)
     // ===========================================================
     private void loadGameAsset(final float delay) {
         IAsyncCallback callback = new IAsyncCallback() {
@@ -413,7 +413,7 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
     }
 
     // ===========================================================
-    // Q: Load mixture Screen Of the Game(GFX)
+    // Load mixture Screen Of the Game(GFX)
     // ===========================================================
     private void mixtureScreenResource() {
         mixtureScreen = new CoffeeScene1();
@@ -425,7 +425,7 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
     }
 
     // ===========================================================
-    // Q: Load Selection Screen Of the Game(GFX)
+    // Load Selection Screen Of the Game(GFX)
     // ===========================================================
     private void selectionScreenResource() {
         selectionScreen = new SelectionScene();
@@ -437,7 +437,7 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
     }
 
     // ===========================================================
-    // Q: Load mixture Screen 2 Of the Game(GFX)
+    // Load mixture Screen 2 Of the Game(GFX)
     // ===========================================================
     private void mixtureScreen2Resource() {
         mixtureScene2 = new CoffeeScene2();
@@ -449,7 +449,7 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
     }
 
     // ===========================================================
-    // Q: Load mixture Screen 3 Of the Game(GFX)
+    // Load mixture Screen 3 Of the Game(GFX)
     // ===========================================================
     private void mixtureScreen3Resource() {
         mixtureScene3 = new CoffeeScene3();
@@ -461,7 +461,7 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
     }
 
     // ===========================================================
-    // Q: Load Prepare Screen Of the Game(GFX)
+    // Load Prepare Screen Of the Game(GFX)
     // ===========================================================
     private void coffeeScreen4Resource() {
         coffeeScreen4 = new CoffeeScene4();
@@ -473,7 +473,7 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
     }
 
     // ===========================================================
-    // Q: Load Coffee Screen Of the Game(GFX)
+    // Load Coffee Screen Of the Game(GFX)
     // ===========================================================
     private void coffeeScreen5Resource() {
         coffeeScreen5 = new CoffeeScene5();
@@ -485,7 +485,7 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
     }
 
     // ===========================================================
-    // Q: Load Menu Screen Of the Game(GFX)
+    // Load Menu Screen Of the Game(GFX)
     // ===========================================================
     private void menuScreenResource() {
         menuScreen = new MenuScene();
@@ -505,7 +505,7 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
     }
 
     // ===========================================================
-    // Q: Open the saved preferences and reset the sound setting.
+    // Open the saved preferences and reset the sound setting.
     // ===========================================================
     private void saveData() {
         saveData = getSharedPreferences("Data", MODE_PRIVATE);
@@ -529,7 +529,7 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
     }
 
     // ===========================================================
-    // Q: This is method will be use to clear hud();
+    // This is method will be use to clear hud();
     // ===========================================================
     public void clearHud() {
         // The HUD is changed on the update thread so its entity tree is not modified while a frame
@@ -545,7 +545,7 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
     }
 
     // ===========================================================
-    // Q: This is method which we will use to get value of position
+    // This is method which we will use to get value of position
     // according to screen width and height;
     // ===========================================================
     public float getSize(String dimension, float size) {
@@ -611,7 +611,7 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
     }
 
     // ===========================================================
-    // Q: This method over ride to get custom layout id
+    // This method over ride to get custom layout id
     // ===========================================================
     @Override
     protected int getLayoutID() {
@@ -635,7 +635,7 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
     }
 
     // ===========================================================
-    // Q: Create the AdMob banner and the interstitial ad.
+    // Create the AdMob banner and the interstitial ad.
     // ===========================================================
     private void loadAdMobLatest() {
 
@@ -657,7 +657,7 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
     }
 
     // ===========================================================
-    // Q: These methods will show admob intersial ads.
+    // These methods will show admob intersial ads.
     // ===========================================================
     public void admobInterstial() {
         // Ad views may only be touched on the UI thread, while callers run on engine threads.
@@ -677,7 +677,7 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
     }
 
     // ===========================================================
-    // Q: These Two methods hide and show the banner ad.
+    // These Two methods hide and show the banner ad.
     // ===========================================================
     public void invisibleAdmob() {
         // This hop to the UI thread is needed because views change visibility only there.
@@ -721,14 +721,14 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
     }
 
     // ===========================================================
-    // Q: This method will use to get camera
+    // This method will use to get camera
     // ===========================================================
     public ZoomCamera getCamera() {
         return m_Camera;
     }
 
     // ===========================================================
-    // Q: This method will use to initialize particle system.
+    // This method will use to initialize particle system.
     // ===========================================================
     public TextureRegion initializeParticleSystem(String assets_path) {
         BuildableBitmapTextureAtlas scaleAtlas = new BuildableBitmapTextureAtlas(
@@ -754,7 +754,7 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
     }
 
     // ===========================================================
-    // Q: Scene Animated And Simple Sprite
+    // Scene Animated And Simple Sprite
     // ===========================================================
     public GameSprite getSimpleSprite(float x, float y, float m, float n,
                                       TextureRegion commonSimpleRegion) {
@@ -784,7 +784,7 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
     }
 
     // ===========================================================
-    // Q: show eating xml layout
+    // show eating xml layout
     // ===========================================================
     public void show_eating_xml() {
         runOnUiThread(new Runnable() {
@@ -814,7 +814,7 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
     }
 
     // ===========================================================
-    // Q: Register ontouch listener to imageview
+    // Register ontouch listener to imageview
     // ===========================================================
     public void touch_reg() {
         img.setOnTouchListener(this);
@@ -835,7 +835,7 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
     }
 
     // ===========================================================
-    // Q: Make touch displaced from the image
+    // Make touch displaced from the image
     // ===========================================================
     public Bitmap getRoundedRectBitmap(Bitmap bitmap, float pixelsX,
                                        float pixelsY) {
@@ -873,7 +873,7 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
     }
 
     // ===========================================================
-    // Q: Function to set Visible/Invisible the views given in
+    // Function to set Visible/Invisible the views given in
     // eating.xml
     // ===========================================================
     public void setVisibleInvisibleToImageView(final int visiblibleOrNot) {
