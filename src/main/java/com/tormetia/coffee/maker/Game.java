@@ -985,10 +985,10 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
                 igrid_2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view,
-                                            int position2, long l) {
+                                            int position, long l) {
 
                         if (btnvalue == 0) {
-                            value = position2;
+                            value = position;
                             decorationScreen.animatespoon();
                             igrid_2.setVisibility(View.GONE);
                         }
@@ -996,7 +996,7 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
                         // Positions above 5 (the seventh item onward) are paid. If the spoon flag
                         // is saved they show the spoon; otherwise the purchase flow
                         // starts.
-                        if (position2 > 5) {
+                        if (position > 5) {
                             if (getPurchased(spoon)) {
                                 decorationScreen.animatespoon();
                             } else {
@@ -1034,14 +1034,14 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
 
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view,
-                                            int position2, long l) {
+                                            int position, long l) {
 
                         if (btnvalue == 3) {
-                            value = position2;
+                            value = position;
                             decorationScreen.animatecream();
                             igrid_2.setVisibility(View.GONE);
                         }
-                        if (position2 > 5) {
+                        if (position > 5) {
                             if (getPurchased(cream)) {
                                 decorationScreen.animatecream();
                             } else {
@@ -1076,14 +1076,14 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
 
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view,
-                                            int position2, long l) {
-                        value = position2;
+                                            int position, long l) {
+                        value = position;
                         if (btnvalue == 1) {
-                            value = position2;
+                            value = position;
                             decorationScreen.animateplate();
                             igrid_2.setVisibility(View.GONE);
                         }
-                        if (position2 > 5) {
+                        if (position > 5) {
                             if (getPurchased(plate)) {
                                 decorationScreen.animateplate();
                             } else {
@@ -1114,17 +1114,17 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
                 igrid_2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view,
-                                            int position2, long l) {
+                                            int position, long l) {
 
-                        value = position2;
+                        value = position;
 
                         if (btnvalue == 2) {
-                            value = position2;
+                            value = position;
                             decorationScreen.animatecup();
                             igrid_2.setVisibility(View.GONE);
                         }
 
-                        if (position2 > 5) {
+                        if (position > 5) {
                             if (getPurchased(cup)) {
                                 decorationScreen.animatecup();
                             } else {
