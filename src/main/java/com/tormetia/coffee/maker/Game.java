@@ -290,7 +290,7 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
                 "gfx/splash_screen/black_img.png", 1, 1);
 
         dialogRegion = getResourceManager().getAnimatedRegion("gfx/dialog/",
-                "dialog.xml", new int[1], 4);
+                "dialog.xml", new int[]{0}, 4);
 
         // For Eating.xml
         setViewForEat((ImageView) findViewById(R.id.imagetoeat));

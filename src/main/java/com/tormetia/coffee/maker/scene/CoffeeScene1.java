@@ -63,7 +63,7 @@ public class CoffeeScene1 extends Scene implements SpriteClickHandler {
 		getResourceManager().getTiledRegion(32,28,"gfx/splash_screen/black_img.png", 1, 1);
 		// Frames of this region used below: 0 grinder, 1 background, 2 bean, 3 small pieces, 4
 		// coffeebean2, 6 arrow.
-		mixtureScreenRegion=getResourceManager().getAnimatedRegion("gfx/mixture_screen/", "coffeescene1.xml", new int[1], 7);
+		mixtureScreenRegion=getResourceManager().getAnimatedRegion("gfx/mixture_screen/", "coffeescene1.xml", new int[]{0}, 7);
 		
 	}
 	private ResourcesManager getResourceManager(){
@@ -111,8 +111,8 @@ public class CoffeeScene1 extends Scene implements SpriteClickHandler {
 		attachChild(newTransImg);
 		performActionsOnSprite(newTransImg, "newTransImg");
 		registerTouchArea(newTransImg);
-		// A single one-frame entry pins the sprite to one frame; new int[1] is frame 0.
-		newTransImg.animate(new long[]{1}, new int[1]);
+		// A single one-frame entry pins the sprite to frame 0.
+		newTransImg.animate(new long[]{1}, new int[]{0});
 		// Scale 0 keeps the overlay hidden until appearDialog sets it to 1.
 		newTransImg.setScale(0.0f);
 		dialog = activity.getAnimatedSprite(10, 25, 80, 35, dialogRegion);
@@ -132,7 +132,7 @@ public class CoffeeScene1 extends Scene implements SpriteClickHandler {
 		dialog.attachChild(noButton);
 		performActionsOnSprite(noButton, "noButton");
 		registerTouchArea(noButton);
-		noButton.animate(new long[]{1}, new int[1]);
+		noButton.animate(new long[]{1}, new int[]{0});
 	}
 	private void bg(){
 		bg = activity.getAnimatedSprite(0, 0, 100, 100, mixtureScreenRegion);
@@ -142,7 +142,7 @@ public class CoffeeScene1 extends Scene implements SpriteClickHandler {
 	private void CoffeeGrinder(){
 		CoffeeGrinder = activity.getAnimatedSprite(14, 30, 56, 45, mixtureScreenRegion);
 		attachChild(CoffeeGrinder);
-		CoffeeGrinder.animate(new long[]{1}, new int[1]);
+		CoffeeGrinder.animate(new long[]{1}, new int[]{0});
 		
 	}
 	private void coffeebean(){

@@ -55,7 +55,7 @@ public class CoffeeScene2 extends Scene implements SpriteClickHandler {
 		dialogRegion=activity.getDialogResource();
 		getResourceManager().getTiledRegion(32,28,"gfx/splash_screen/black_img.png", 1, 1);
 		// Frames used below: 0 grinder, 1 background, 2 beans, 5 crank.
-		mixtureScreenRegion=getResourceManager().getAnimatedRegion("gfx/mixture_screen/", "coffeescene2.xml", new int[1], 6);
+		mixtureScreenRegion=getResourceManager().getAnimatedRegion("gfx/mixture_screen/", "coffeescene2.xml", new int[]{0}, 6);
 		
 	}
 	private ResourcesManager getResourceManager(){
@@ -90,7 +90,7 @@ public class CoffeeScene2 extends Scene implements SpriteClickHandler {
 		attachChild(newTransImg);
 		performActionsOnSprite(newTransImg, "newTransImg");
 		registerTouchArea(newTransImg);
-		newTransImg.animate(new long[]{1}, new int[1]);
+		newTransImg.animate(new long[]{1}, new int[]{0});
 		newTransImg.setScale(0.0f);
 		
 		dialog = activity.getAnimatedSprite(10, 25, 80, 35, dialogRegion);
@@ -108,7 +108,7 @@ public class CoffeeScene2 extends Scene implements SpriteClickHandler {
 		dialog.attachChild(noButton);
 		performActionsOnSprite(noButton, "noButton");
 		registerTouchArea(noButton);
-		noButton.animate(new long[]{1}, new int[1]);
+		noButton.animate(new long[]{1}, new int[]{0});
 	  }
 	private void visibleRightArrow() {
 		rightArrow.setScale(1f);
@@ -146,7 +146,7 @@ public class CoffeeScene2 extends Scene implements SpriteClickHandler {
 	    private void CoffeeGrinder1(){
 	    	CoffeeGrinder1= activity.getAnimatedSprite(13, 30, 72, 36, mixtureScreenRegion);
 			attachChild(CoffeeGrinder1);
-			CoffeeGrinder1.animate(new long[]{1}, new int[1]);
+			CoffeeGrinder1.animate(new long[]{1}, new int[]{0});
 			
 			// The beans and crank are children of the grinder, so their coordinates are relative
 			// to it and they move with it.

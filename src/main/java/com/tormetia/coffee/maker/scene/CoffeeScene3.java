@@ -59,7 +59,7 @@ public class CoffeeScene3 extends Scene implements SpriteClickHandler, IOnSceneT
 
 		getResourceManager().getTiledRegion(32, 28, "gfx/splash_screen/black_img.png", 1, 1);
 
-		mixtureScreenRegion = getResourceManager().getAnimatedRegion("gfx/mixture_screen/", "coffeescene3.xml", new int[1], 5);
+		mixtureScreenRegion = getResourceManager().getAnimatedRegion("gfx/mixture_screen/", "coffeescene3.xml", new int[] { 0 }, 5);
 	}
 
 	private ResourcesManager getResourceManager() {

@@ -58,7 +58,7 @@ public class CoffeeScene4 extends Scene implements SpriteClickHandler, IOnSceneT
 
 		getResourceManager().getTiledRegion(32, 28, "gfx/splash_screen/black_img.png", 1, 1);
 
-		mixtureScreenRegion = getResourceManager().getAnimatedRegion("gfx/mixture_screen/", "coffeescene4.xml", new int[1], 9);
+		mixtureScreenRegion = getResourceManager().getAnimatedRegion("gfx/mixture_screen/", "coffeescene4.xml", new int[] { 0 }, 9);
 	}
 
 	private ResourcesManager getResourceManager() {

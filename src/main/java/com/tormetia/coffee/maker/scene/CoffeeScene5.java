@@ -74,7 +74,7 @@ public class CoffeeScene5 extends Scene implements SpriteClickHandler, IOnSceneT
 		dialogRegion = activity.getDialogResource();
 		getResourceManager().getTiledRegion(32, 28, "gfx/splash_screen/black_img.png", 1, 1);
 		mixtureScreenRegion = getResourceManager().getAnimatedRegion("gfx/mixture_screen/", "coffeescene5.xml",
-				new int[1], 17);
+				new int[] { 0 }, 17);
 
 	}
 

@@ -57,7 +57,7 @@ public class DecorationScene extends Scene implements SpriteClickHandler {
 		newTransImgRegion = activity.getTransparentResource();
 		dialogRegion = activity.getDialogResource();
 		// Frames: 0 background, 1 first coffee, 2 second coffee, 3 eat button, 4 home button.
-		decorationScreenRegion = getResourceManager().getAnimatedRegion("gfx/decoration_screen/", "decorationscene.xml", new int[1], 5);
+		decorationScreenRegion = getResourceManager().getAnimatedRegion("gfx/decoration_screen/", "decorationscene.xml", new int[] { 0 }, 5);
 		// One frame per grid position, 15 each.
 		spoonRegion = getResourceManager().getTiledRegion(480, 32, "gfx/decoration_screen/spoon.png", 15, 1);
 		plateRegion = getResourceManager().getTiledRegion(480, 32, "gfx/decoration_screen/plate.png", 15, 1);

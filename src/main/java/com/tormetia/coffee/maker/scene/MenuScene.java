@@ -35,7 +35,7 @@ public class MenuScene extends Scene implements SpriteClickHandler {
 		newTransImgRegion = activity.getTransparentResource();
 		dialogRegion = activity.getDialogResource();
 		// Frames: 0 background, 1 play button, 2 sound on, 3 sound off.
-		menuScreenRegion = getResourceManager().getAnimatedRegion("gfx/menu_screen/", "menuscene.xml", new int[1], 4);
+		menuScreenRegion = getResourceManager().getAnimatedRegion("gfx/menu_screen/", "menuscene.xml", new int[]{0}, 4);
 	}
 
 	private ResourcesManager getResourceManager() {
@@ -64,7 +64,7 @@ public class MenuScene extends Scene implements SpriteClickHandler {
 		attachChild(newTransImg);
 		performActionsOnSprite(newTransImg, "newTransImg");
 		registerTouchArea(newTransImg);
-		newTransImg.animate(new long[]{1}, new int[1]);
+		newTransImg.animate(new long[]{1}, new int[]{0});
 		newTransImg.setScale(0.0f);
 		dialog = activity.getAnimatedSprite(10, 25, 80, 35, dialogRegion);
 		activity.getHud().attachChild(dialog);
@@ -79,13 +79,13 @@ public class MenuScene extends Scene implements SpriteClickHandler {
 		dialog.attachChild(noButton);
 		performActionsOnSprite(noButton, "noButton");
 		registerTouchArea(noButton);
-		noButton.animate(new long[]{1}, new int[1]);
+		noButton.animate(new long[]{1}, new int[]{0});
 	}
 
 	private void bg() {
 		bg = activity.getAnimatedSprite(0, 0, 100, 100, menuScreenRegion);
 		attachChild(bg);
-		bg.animate(new long[]{1}, new int[1]);
+		bg.animate(new long[]{1}, new int[]{0});
 	}
 
 	private void playButton() {
