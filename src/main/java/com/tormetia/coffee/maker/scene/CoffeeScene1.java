@@ -345,8 +345,8 @@ public class CoffeeScene1 extends Scene implements SpriteClickHandler {
 
 		if (isIceCollided) {
 			ingredient[1].setPosition(
-					(activity.getSize("w", 35)),
-					(activity.getSize("h", 45)));
+					activity.getSize("w", 35),
+					activity.getSize("h", 45));
 		}
 	}
 
