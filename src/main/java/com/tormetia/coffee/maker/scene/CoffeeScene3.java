@@ -71,9 +71,6 @@ public class CoffeeScene3 extends Scene implements SpriteClickHandler, IOnSceneT
 
 	}
 
-	public CoffeeScene3() {
-	}
-
 	/**
 	 * Order sets draw order. The background goes first so it sits behind everything, and the
 	 * dialog goes last so its overlay lies above every other scene child.

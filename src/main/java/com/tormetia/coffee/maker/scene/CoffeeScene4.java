@@ -70,9 +70,6 @@ public class CoffeeScene4 extends Scene implements SpriteClickHandler, IOnSceneT
 
 	}
 
-	public CoffeeScene4() {
-	}
-
 	/**
 	 * Order sets draw order. The empty cups go first, then the hidden filled cups at the same
 	 * rectangles, then the hidden streams above them, so whatever is made visible covers what lies
