@@ -68,7 +68,7 @@ public class CoffeeScene5 extends Scene implements SpriteClickHandler, IOnSceneT
 	public void createResource() {
 		// Sets the static instance, so getMixtureSceneInstance returns null until this method has
 		// run.
-		CoffeeScene5.instance = this;
+		instance = this;
 		activity = Game.getGameInstance();
 		newTransImgRegion = activity.getTransparentResource();
 		dialogRegion = activity.getDialogResource();
