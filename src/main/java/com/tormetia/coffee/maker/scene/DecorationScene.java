@@ -108,19 +108,19 @@ public class DecorationScene extends Scene implements SpriteClickHandler {
 	}
 
 	public void animatespoon() {
-		showItem(spoon, "spoon");
+		showItem(spoon, activity.spoon);
 	}
 
 	public void animateplate() {
-		showItem(plate, "plate");
+		showItem(plate, activity.plate);
 	}
 
 	public void animatecup() {
-		showItem(cup, "cup");
+		showItem(cup, activity.cup);
 	}
 
 	public void animatecream() {
-		showItem(cream, "cream");
+		showItem(cream, activity.cream);
 	}
 
 	/**
