@@ -178,7 +178,7 @@ public class CoffeeScene4 extends Scene implements SpriteClickHandler, IOnSceneT
 		registerTouchArea(button0);
 		animateSprite(button0, 0.1f);
 		// The scale modifier only begins after its 0.1 s delay, so this sets the look until then.
-		button0.setScale(1.0F);
+		button0.setScale(1.0f);
 	}
 
 	private void cup() {
