@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -642,8 +643,8 @@ public class Game extends SimpleLayoutGameActivity implements View.OnTouchListen
         // Each call builds a new banner and adds it to lay_admob_banner. adViewAdMobBanner then
         // refers to the latest one.
         adViewAdMobBanner = new AdView(this);
-        // Colour 0 is fully transparent, so the game shows behind the banner.
-        adViewAdMobBanner.setBackgroundColor(0);
+        // The game shows behind the banner.
+        adViewAdMobBanner.setBackgroundColor(Color.TRANSPARENT);
         adViewAdMobBanner.setAdSize(AdSize.SMART_BANNER);
         adViewAdMobBanner.setAdUnitId(getString(R.string.add_mob_id));
 
