@@ -244,16 +244,16 @@ public class DecorationScene extends Scene implements SpriteClickHandler {
 			dialog.clearEntityModifiers();
 			dialog.setScale(0f);
 			// Only what Game.onKeyDown hid comes back: the picture when val is 5 (eat hid the list), else the list.
-			activity.runOnUiThread(new Runnable() {
-				@Override
-				public void run() {
-					if (val == 5) {
-						activity.setVisibleInvisibleToImageView(View.VISIBLE);
-					} else {
+			if (val == 5) {
+				activity.setVisibleInvisibleToImageView(View.VISIBLE);
+			} else {
+				activity.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
 						activity.mListView.setVisibility(View.VISIBLE);
 					}
-				}
-			});
+				});
+			}
 		} else if (identify.equals("eatButton")) {
 			eat();
 		} else if (identify.equals("homeButton")) {
