@@ -246,7 +246,7 @@ public class CoffeeScene1 extends Scene implements SpriteClickHandler {
 			activity.getSound()[0].setVolume(0.3f);
 			activity.getSound()[0].play();
 		}
-		if(objName.equals("transImg")){
+		if(objName.equals("newTransImg")){
 		}
 		else if(objName.equals("yesButton"))
 		{
